@@ -37,30 +37,34 @@ public class XmlParser extends Start {
 	
 	private void setCardXML(Activity act) throws XmlPullParserException, IOException {
 	    XmlResourceParser xpp = act.getResources().getXml(R.xml.myxml);
-	    // Each "swe" text is kept until the next "eng" tag pairs with it; an "eng" before any
-	    // "swe" pairs with "".
-	    String swe ="";
+	    try {
+	        // Each "swe" text is kept until the next "eng" tag pairs with it; an "eng" before any
+	        // "swe" pairs with "".
+	        String swe ="";
 	    
-	    // This skips the start-of-document event so the loop begins at the first real event.
-	    xpp.next();
-	    int eventType = xpp.getEventType();
-	    while (eventType != XmlResourceParser.END_DOCUMENT) {
-	        if (eventType == XmlResourceParser.START_TAG) {
-	        	if(xpp.getName().equals("swe")) {
-	        		// This steps from the start tag onto the element's text.
-	        		xpp.next();
-	        		swe = xpp.getText();
-	            } else if(xpp.getName().equals("eng")) {
-	            	xpp.next();
-	            	readXml = new ReadXML(swe, xpp.getText());
-	            	cardArray.add(readXml);
+	        // This skips the start-of-document event so the loop begins at the first real event.
+	        xpp.next();
+	        int eventType = xpp.getEventType();
+	        while (eventType != XmlResourceParser.END_DOCUMENT) {
+	            if (eventType == XmlResourceParser.START_TAG) {
+	            	if(xpp.getName().equals("swe")) {
+	            		// This steps from the start tag onto the element's text.
+	            		xpp.next();
+	            		swe = xpp.getText();
+	                } else if(xpp.getName().equals("eng")) {
+	                	xpp.next();
+	                	readXml = new ReadXML(swe, xpp.getText());
+	                	cardArray.add(readXml);
+	                }
 	            }
+	            eventType = xpp.next();
 	        }
-	        eventType = xpp.next();
+	        // Cards come out in random order; info entries keep file order.
+	        Collections.shuffle(cardArray);
+	        return;
+	    } finally {
+	        xpp.close();
 	    }
-	    // Cards come out in random order; info entries keep file order.
-	    Collections.shuffle(cardArray);
-	    return;
 	}
 	
 	/**
@@ -70,23 +74,27 @@ public class XmlParser extends Start {
 	private void setInfoXML(Activity act) throws XmlPullParserException, IOException {
 	    XmlResourceParser xpp = act.getResources().getXml(R.xml.infoxml);
 	    
-	    xpp.next();
-	    int eventType = xpp.getEventType();
-	    String swe ="";
-	    while (eventType != XmlResourceParser.END_DOCUMENT) {
-	        if (eventType == XmlResourceParser.START_TAG) {
-	        	if(xpp.getName().equals("swe")) {
-	        		xpp.next();
-	        		swe = xpp.getText();
-	            } else if(xpp.getName().equals("eng")) {
-	            	xpp.next();
-	            	readXml = new ReadXML(swe, xpp.getText());
-	            	infoArray.add(readXml);
+	    try {
+	        xpp.next();
+	        int eventType = xpp.getEventType();
+	        String swe ="";
+	        while (eventType != XmlResourceParser.END_DOCUMENT) {
+	            if (eventType == XmlResourceParser.START_TAG) {
+	            	if(xpp.getName().equals("swe")) {
+	            		xpp.next();
+	            		swe = xpp.getText();
+	                } else if(xpp.getName().equals("eng")) {
+	                	xpp.next();
+	                	readXml = new ReadXML(swe, xpp.getText());
+	                	infoArray.add(readXml);
+	                }
 	            }
+	            eventType = xpp.next();
 	        }
-	        eventType = xpp.next();
+	        return;
+	    } finally {
+	        xpp.close();
 	    }
-	    return;
 	}
 	
 	/**
