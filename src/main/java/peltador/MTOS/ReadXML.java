@@ -38,18 +38,18 @@ public class ReadXML extends Start {
 	public String getButtonText() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Nytt kort";
+			theString = "Nytt kort";
 		else
-			theString = (String) "New card";
+			theString = "New card";
 
 		return theString;
 	}
 
 	public String getStartCardText() {
-		String sweStartText = (String) "MORE THAN ONE STORY är "
+		String sweStartText = "MORE THAN ONE STORY är "
 				+ "ett kortspel utvecklat för att bygga broar mellan "
 				+ "människor i alla åldrar, från alla bakgrunder och kulturer.";
-		String engStartText = (String) "MORE THAN ONE STORY is a "
+		String engStartText = "MORE THAN ONE STORY is a "
 				+ "card game designed to build bridges between people of all "
 				+ "ages, backgrounds and cultures.";
 		String theString;
@@ -77,11 +77,11 @@ public class ReadXML extends Start {
 	public String getInvitTextInfo() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Tryck på inbjudningskortet som du vill spara till kameraalbumet. "
+			theString = "Tryck på inbjudningskortet som du vill spara till kameraalbumet. "
 					+ "Kortet kan du sedan skicka till någon som du vill spela med."
 					+ " (Starta om telefonen om bilden inte visas i album)";
 		else
-			theString = (String) "Press the invitation card you want to save to camera roll. "
+			theString = "Press the invitation card you want to save to camera roll. "
 					+ "You can then send the card to someone you want to play with."
 					+ " (Reboot phone if image doesn't show in gallery)";
 
@@ -91,9 +91,9 @@ public class ReadXML extends Start {
 	public String getInvitBtnText() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Inbjudan";
+			theString = "Inbjudan";
 		else
-			theString = (String) "Invitation";
+			theString = "Invitation";
 
 		return theString;
 	}
@@ -101,9 +101,9 @@ public class ReadXML extends Start {
 	public String getInvitBtnHideText() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Göm";
+			theString = "Göm";
 		else
-			theString = (String) "Hide";
+			theString = "Hide";
 
 		return theString;
 	}
@@ -111,9 +111,9 @@ public class ReadXML extends Start {
 	public String getHelpTextInfo() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Information, språkinställningar och hur man spelar";
+			theString = "Information, språkinställningar och hur man spelar";
 		else
-			theString = (String) "Information, language settings and how to play";
+			theString = "Information, language settings and how to play";
 
 		return theString;
 	}
@@ -121,9 +121,9 @@ public class ReadXML extends Start {
 	public String getHelpTextCard() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Tryck på kortet för att få ett nytt ämne";
+			theString = "Tryck på kortet för att få ett nytt ämne";
 		else
-			theString = (String) "Press the card to get a new topic";
+			theString = "Press the card to get a new topic";
 
 		return theString;
 	}
@@ -131,9 +131,9 @@ public class ReadXML extends Start {
 	public String getSavedImageTrue() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Bild sparad";
+			theString = "Bild sparad";
 		else
-			theString = (String) "Image saved";
+			theString = "Image saved";
 
 		return theString;
 	}
@@ -141,9 +141,9 @@ public class ReadXML extends Start {
 	public String getSavedImageFalse() {
 		String theString;
 		if (lang.getLanguage().equals("Svenska"))
-			theString = (String) "Bild INTE sparad";
+			theString = "Bild INTE sparad";
 		else
-			theString = (String) "Image NOT saved";
+			theString = "Image NOT saved";
 
 		return theString;
 	}

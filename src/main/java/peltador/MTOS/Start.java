@@ -310,7 +310,7 @@ public class Start extends Activity {
 	}
 
 	public void updateInfoText() {
-		infoTextView.setText((String) infoArray.get(infoCounter).getCardText());
+		infoTextView.setText(infoArray.get(infoCounter).getCardText());
 
 		toggleButtonLabelArray = readXml.getInfoArray();
 
@@ -335,7 +335,7 @@ public class Start extends Activity {
 
 		int desiredWidth = desplayPanel.getWidth();
 		// Full screen width, 70% of the height, bottom-aligned, e.g. 800 px high gives 560.
-		int desiredHeight = Math.round(desplayPanel.getHeight() * (float) 0.7);
+		int desiredHeight = Math.round(desplayPanel.getHeight() * 0.7f);
 
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 				desiredWidth, desiredHeight);
@@ -382,12 +382,12 @@ public class Start extends Activity {
 		Context appContext = getBaseContext();
 
 		if (v.getId() == R.id.sweImage) {
-			fileKind = (String) "swe.png";
+			fileKind = "swe.png";
 			System.out.println(fileKind);
 			mBitmap = BitmapFactory.decodeResource(appContext.getResources(),
 					R.drawable.ikort_swe);
 		} else if (v.getId() == R.id.engImage) {
-			fileKind = (String) "eng.png";
+			fileKind = "eng.png";
 			System.out.println(fileKind);
 			mBitmap = BitmapFactory.decodeResource(appContext.getResources(),
 					R.drawable.ikort_eng);
