@@ -375,9 +375,6 @@ public class Start extends Activity {
 		System.out.println("INVIT!!");
 		String fileKind = "";
 		Bitmap mBitmap;
-		BitmapFactory.Options bmOptions;
-		bmOptions = new BitmapFactory.Options();
-		bmOptions.inSampleSize = 1;
 
 		Context appContext = getBaseContext();
 

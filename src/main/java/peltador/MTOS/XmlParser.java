@@ -61,7 +61,6 @@ public class XmlParser extends Start {
 	        }
 	        // Cards come out in random order; info entries keep file order.
 	        Collections.shuffle(cardArray);
-	        return;
 	    } finally {
 	        xpp.close();
 	    }
@@ -91,7 +90,6 @@ public class XmlParser extends Start {
 	            }
 	            eventType = xpp.next();
 	        }
-	        return;
 	    } finally {
 	        xpp.close();
 	    }
