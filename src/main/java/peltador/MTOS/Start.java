@@ -331,11 +331,11 @@ public class Start extends Activity {
 		invitOut2 = AnimationUtils.loadAnimation(this, R.animator.invit_out2);
 
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-		Display desplayPanel = wm.getDefaultDisplay();
+		Display display = wm.getDefaultDisplay();
 
-		int desiredWidth = desplayPanel.getWidth();
+		int desiredWidth = display.getWidth();
 		// Full screen width, 70% of the height, bottom-aligned, e.g. 800 px high gives 560.
-		int desiredHeight = Math.round(desplayPanel.getHeight() * 0.7f);
+		int desiredHeight = Math.round(display.getHeight() * 0.7f);
 
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 				desiredWidth, desiredHeight);
@@ -374,22 +374,22 @@ public class Start extends Activity {
 	public void saveInvit(View v) {
 		System.out.println("INVIT!!");
 		String fileKind = "";
-		Bitmap mBitmap;
+		Bitmap bitmap;
 
 		Context appContext = getBaseContext();
 
 		if (v.getId() == R.id.sweImage) {
 			fileKind = "swe.png";
 			System.out.println(fileKind);
-			mBitmap = BitmapFactory.decodeResource(appContext.getResources(),
+			bitmap = BitmapFactory.decodeResource(appContext.getResources(),
 					R.drawable.ikort_swe);
 		} else if (v.getId() == R.id.engImage) {
 			fileKind = "eng.png";
 			System.out.println(fileKind);
-			mBitmap = BitmapFactory.decodeResource(appContext.getResources(),
+			bitmap = BitmapFactory.decodeResource(appContext.getResources(),
 					R.drawable.ikort_eng);
 		} else
-			mBitmap = BitmapFactory.decodeResource(appContext.getResources(),
+			bitmap = BitmapFactory.decodeResource(appContext.getResources(),
 					R.drawable.ikort_swe);
 
 		try {
@@ -408,7 +408,7 @@ public class Start extends Activity {
 				FileOutputStream fout = new FileOutputStream(imageFile);
 
 				// PNG is lossless, so the quality value is ignored.
-				mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 				fout.close();
 				System.out.println("write == true");
 
@@ -432,10 +432,10 @@ public class Start extends Activity {
 	/**
 	 * Shows the result, holds it for 400 ms, fades it out, then removes it from the layout.
 	 */
-	public void imageSaved(boolean b) {
+	public void imageSaved(boolean saved) {
 		String theString;
 
-		if (b == true)
+		if (saved == true)
 			theString = readXml.getSavedImageTrue();
 		else
 			theString = readXml.getSavedImageFalse();
